@@ -151,10 +151,10 @@ public class GameBoard extends SurfaceView implements Runnable{
         if(hearts<=0){
             died = true;
             finished = true;
-            if(!checkedScore) {
-                updateScore();
-                checkedScore = true;
-            }
+        }
+        if(finished && !checkedScore) {
+            updateScore();
+            checkedScore = true;
         }
         if(nextHeart>=10){
             nextHeart = 0;
