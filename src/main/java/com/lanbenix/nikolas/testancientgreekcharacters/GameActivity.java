@@ -68,6 +68,7 @@ public class GameActivity extends Activity {
     }
 
     public void playSong(int index){
+        lastSongIndex = index;
         if(!stopped&&!MainActivity.testMode) {
             try {
                 mp.reset();
