@@ -16,11 +16,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land", shadows = ShadowScreenSurfaceView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 

@@ -77,7 +77,7 @@ public class Phone extends ExternalResource {
 
     /** Lets the app's own threads and its main looper run for a moment. */
     public void settle() {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
