@@ -3,11 +3,9 @@ package com.lanbenix.nikolas.testancientgreekcharacters;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -35,8 +33,6 @@ public class GameActivity extends Activity {
         stopped=false;
         instance = this;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        Display display = getWindowManager().getDefaultDisplay();
-        Point size = new Point();
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -53,7 +49,6 @@ public class GameActivity extends Activity {
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
             @Override
             public void onCompletion(final MediaPlayer p){
-                    Random random = new Random();
                     int newSongIndex = new Random().nextInt(songs.size());
                     while(newSongIndex==lastSongIndex){
                         newSongIndex = new Random().nextInt(songs.size());

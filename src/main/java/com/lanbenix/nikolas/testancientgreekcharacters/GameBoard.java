@@ -357,9 +357,7 @@ public class GameBoard extends SurfaceView implements Runnable{
         if(lowerLimit < 0) lowerLimit = 0;
         if(upperLimit > LEVELS) upperLimit = LEVELS;
 
-        int randomNumber = random.nextInt(upperLimit - lowerLimit + 1) + lowerLimit;
-
-        return randomNumber;
+        return random.nextInt(upperLimit - lowerLimit + 1) + lowerLimit;
     }
 
     private Question getQuestionBasedOnLevel(int whichLevel) {

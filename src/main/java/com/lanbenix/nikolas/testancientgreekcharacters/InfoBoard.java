@@ -204,8 +204,7 @@ public class InfoBoard extends SurfaceView implements Runnable {
     }
 
     private void drawArrow(Canvas canvas, int direction) {
-        Paint p = paint;
-        p.setTextSize(Utils.dp2pix(25));
+        paint.setTextSize(Utils.dp2pix(25));
         String text;
         int x;
         if (direction == 0) {
@@ -215,7 +214,7 @@ public class InfoBoard extends SurfaceView implements Runnable {
             text = arrowNext;
             x =  r.right - Utils.dp2pix(40);
         }
-        canvas.drawText(text, x, r.bottom - Utils.dp2pix(70), p);
+        canvas.drawText(text, x, r.bottom - Utils.dp2pix(70), paint);
     }
 
     public void resume() {

@@ -91,10 +91,9 @@ public class LetterTransform {
     }
 
     public static String replaceFirstOccurrenceOfString(String text, String com, String newStringValue){
-        int startIndex = 0;
+        int startIndex = text.indexOf(com);
         int splitEndIndex = com.length();
         int textLength = text.length();
-        startIndex = text.indexOf(com);
         text = text.substring(0, startIndex) + newStringValue + text.substring(startIndex + splitEndIndex, textLength);
         return text;
     }

@@ -57,9 +57,7 @@ public class Question {
             inputStream = assetManager.open(fileName);
             BufferedReader in = new BufferedReader(
                     new InputStreamReader(inputStream, "utf8"), 8*1024);
-            String line = null;
-
-            line = in.readLine();
+            String line = in.readLine();
 
             while (line != null) { //For each line in the file
                 lines.add(line); //First add it to the list of lines (in case we ever need it this way)
