@@ -265,9 +265,9 @@ public class GameBoard extends SurfaceView implements Runnable{
     }
 
     public static Bitmap spriteScale(Bitmap bmp, int m) {
-        float actRatio = (float)bmp.getWidth()/(float)bmp.getHeight();
+        float actRatio = (float)bmp.getWidth()/bmp.getHeight();
         int width = Utils.screenWidth/m;
-        int height = (int)((float)width/(float)actRatio);
+        int height = (int)(width/actRatio);
         return Bitmap.createScaledBitmap(bmp, width, height, true);
     }
 
