@@ -22,10 +22,10 @@ public class Utils {
     /**
      * Scales a bitmap to a fraction of the screen width, keeping its aspect ratio
      */
-    public static Bitmap spriteScale(Bitmap original, int heightScaleFactor) {
+    public static Bitmap spriteScale(Bitmap original, int widthDivisor) {
         float aspectRatio = (float)original.getWidth()/original.getHeight();
 
-        int newWidth = Utils.screenWidth/heightScaleFactor;
+        int newWidth = Utils.screenWidth/widthDivisor;
         int newHeight = (int) (newWidth/aspectRatio);
 
         return Bitmap.createScaledBitmap(original, newWidth, newHeight, true);
