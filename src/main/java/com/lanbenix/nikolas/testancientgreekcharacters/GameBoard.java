@@ -66,11 +66,11 @@ public class GameBoard extends SurfaceView implements Runnable{
 
     private void initGameBoard(Context context) {
         try {
-            String[] QuestionList = context.getAssets().list("");
-            for(int i = 0; i<QuestionList.length; ++i) {
-                if(QuestionList[i].startsWith("Question")) {
-                    System.out.println(QuestionList[i]);
-                    Question q = new Question(QuestionList[i], context);
+            String[] assetNames = context.getAssets().list("");
+            for(int i = 0; i<assetNames.length; ++i) {
+                if(assetNames[i].startsWith("Question")) {
+                    System.out.println(assetNames[i]);
+                    Question q = new Question(assetNames[i], context);
                     questions.add(q);
                 }
             }
@@ -249,24 +249,24 @@ public class GameBoard extends SurfaceView implements Runnable{
 
 
     public void controlFPS(){
-        long framTimeMillis = 10;
+        long frameTimeMillis = 10;
         long timeThisFrame = (System.currentTimeMillis()-lastFrameTime);
-        long timeThisFrameToSleep = framTimeMillis - timeThisFrame;
+        long timeThisFrameToSleep = frameTimeMillis - timeThisFrame;
         lastFrameTime = System.currentTimeMillis();
         try {
             if (timeThisFrameToSleep > 0) {
                 Thread.sleep(timeThisFrameToSleep);
             } else {
-                Thread.sleep(framTimeMillis);
+                Thread.sleep(frameTimeMillis);
             }
         } catch(InterruptedException e){
 
         }
     }
 
-    public static Bitmap spriteScale(Bitmap bmp, int m) {
+    public static Bitmap spriteScale(Bitmap bmp, int widthDivisor) {
         float actRatio = (float)bmp.getWidth()/bmp.getHeight();
-        int width = Utils.screenWidth/m;
+        int width = Utils.screenWidth/widthDivisor;
         int height = (int)(width/actRatio);
         return Bitmap.createScaledBitmap(bmp, width, height, true);
     }
