@@ -27,7 +27,7 @@ public class InfoBoard extends SurfaceView implements Runnable {
 
     private Bitmap backgroundBitmap;
     private Bitmap mainPaper;
-    private Rect r;     //paper's rect
+    private Rect paperRect;     //paper's rect
 
     // Τα strings στα οποία γράφεται η τεκμηρίωση σχετικά με την εφαρμογή.
     List<String> info;
@@ -48,12 +48,12 @@ public class InfoBoard extends SurfaceView implements Runnable {
         // υπόβαθρο στο μέγεθος της οθόνης
         backgroundBitmap = Bitmap.createScaledBitmap(BitmapLoad.background, Utils.screenWidth, Utils.screenHeight, true);
         // τοποθέτηση του χαρτιού στην οθόνη
-        r = new Rect();
-        r.left = Utils.dp2pix(50);
-        r.top = Utils.dp2pix(10);
-        r.right = Utils.screenWidth - Utils.dp2pix(50);
-        r.bottom = Utils.screenHeight - Utils.dp2pix(10);
-        mainPaper = Bitmap.createScaledBitmap(BitmapLoad.paper, r.width(), r.height(), true);
+        paperRect = new Rect();
+        paperRect.left = Utils.dp2pix(50);
+        paperRect.top = Utils.dp2pix(10);
+        paperRect.right = Utils.screenWidth - Utils.dp2pix(50);
+        paperRect.bottom = Utils.screenHeight - Utils.dp2pix(10);
+        mainPaper = Bitmap.createScaledBitmap(BitmapLoad.paper, paperRect.width(), paperRect.height(), true);
 
         // το info εμφανίζεται στην πρώτη σελίδα
         info = new ArrayList<>();
@@ -136,7 +136,7 @@ public class InfoBoard extends SurfaceView implements Runnable {
                 // Draw the background
                 canvas.drawBitmap(backgroundBitmap, 0, 0, paint);
                 // χαρτί μέσα στο canvas της οθόνης
-                canvas.drawBitmap(mainPaper, r.left, r.top, paint);
+                canvas.drawBitmap(mainPaper, paperRect.left, paperRect.top, paint);
                 // σε αυτό το σημείο
                 // θα προστεθεί το περιεχόμενο του πίνακα
 
@@ -209,12 +209,12 @@ public class InfoBoard extends SurfaceView implements Runnable {
         int x;
         if (direction == 0) {
             text = arrowBack;
-            x = r.left + Utils.dp2pix(20);
+            x = paperRect.left + Utils.dp2pix(20);
         } else {
             text = arrowNext;
-            x =  r.right - Utils.dp2pix(40);
+            x =  paperRect.right - Utils.dp2pix(40);
         }
-        canvas.drawText(text, x, r.bottom - Utils.dp2pix(70), paint);
+        canvas.drawText(text, x, paperRect.bottom - Utils.dp2pix(70), paint);
     }
 
     public void resume() {
@@ -268,6 +268,6 @@ public class InfoBoard extends SurfaceView implements Runnable {
 
     private void drawInCenter(Canvas canvas, String text, int y) {
         float textWidth = paint.measureText(text);
-        canvas.drawText(text, ((r.right + r.left) / 2) - (textWidth / 2), y, paint);
+        canvas.drawText(text, ((paperRect.right + paperRect.left) / 2) - (textWidth / 2), y, paint);
     }
 }

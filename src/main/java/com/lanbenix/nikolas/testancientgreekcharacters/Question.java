@@ -27,13 +27,13 @@ public class Question {
     public Question(String fileName, Context context) {
         this.fileName = fileName;
 
-        String temp = fileName.split("Question")[1];
-        System.out.println("Temp from name = " + temp);//1111xxx.txt
+        String idWithExtension = fileName.split("Question")[1];
+        System.out.println("Temp from name = " + idWithExtension);//1111xxx.txt
 
-        String temp1 = temp.split(".txt")[0];
-        System.out.println("FullID = " + temp1);
+        String fullId = idWithExtension.split(".txt")[0];
+        System.out.println("FullID = " + fullId);
 
-        char[] chars = temp1.toCharArray();
+        char[] chars = fullId.toCharArray();
         String strAuthor = "" + chars[0] + chars[1];
         String strDifficulty = "" + chars[2] + chars[3];
         String strIdentity = "" + chars[4] + chars[5] + chars[6];
@@ -65,9 +65,9 @@ public class Question {
                     q = removeFirstSpaceCharacter(new LetterTransform(line.split("=")[1]).getNewText());
 
                     if (hasMoreLines()) { //In this case we need to handle multiple lines as well
-                        String temp3[] = q.split("(-\u03bd)");
-                        for (int i = 0; i < temp3.length; i++)
-                            questionLines.add(temp3[i].replace("(","").replace(") ", "")); //Converting the strings to ones that will be easier for display
+                        String questionParts[] = q.split("(-\u03bd)");
+                        for (int i = 0; i < questionParts.length; i++)
+                            questionLines.add(questionParts[i].replace("(","").replace(") ", "")); //Converting the strings to ones that will be easier for display
                     }
 
                     foundQ = true; //We have found our question in the file
